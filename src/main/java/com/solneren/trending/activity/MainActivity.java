@@ -134,7 +134,9 @@ public class MainActivity extends AppCompatActivity implements MenuAdapter.ViewH
         });
 
         if (loadedAd != null){
+            MyApplication.shouldDisplayNow = false;
             interstitialAd.showAndRender(loadedAd);
+            MyApplication.getInstance().thisShown(1);
         }else{
             // With no preloaded ad, the pending action runs at once so the click is not lost.
             onClickManual();

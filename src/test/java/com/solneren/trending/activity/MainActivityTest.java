@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.solneren.trending.R;
 import com.solneren.trending.app.MyApplication;
 import com.solneren.trending.utils.Constains;
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
@@ -129,6 +131,17 @@ public class MainActivityTest {
         assertTrue(ShadowLog.getLogsForTag("MyApplication").stream()
                 .anyMatch(log -> log.msg.contains("Book / Menu / Read Book")));
         assertEquals(PreviewActivity.class.getName(), tap(0).getComponent().getClassName());
+    }
+
+    @Test
+    public void readBookFallsBackToAppLovinAndClearsTheAdDue() {
+        MyApplication.shouldDisplayNow = true;
+        ReflectionHelpers.setField(activity, "mInterstitialAd", new InterstitialAd(activity));
+        assertNull(tap(0));
+        assertFalse(MyApplication.shouldDisplayNow);
+        closeAd();
+        assertEquals(PreviewActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
