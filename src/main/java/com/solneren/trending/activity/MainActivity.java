@@ -61,7 +61,7 @@ public class MainActivity extends AppCompatActivity implements MenuAdapter.ViewH
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
         recyclerView.setLayoutManager(layoutManager);
 
@@ -93,7 +93,6 @@ public class MainActivity extends AppCompatActivity implements MenuAdapter.ViewH
     boolean isAdOn = false;
 
 
-    //step 1 : load applovin
     private void LoadApplovinAd(){
         // Pre-caches one interstitial into loadedAd for ShowApplovinAd to show.
         AppLovinSdk.getInstance(this )
@@ -189,7 +188,7 @@ public class MainActivity extends AppCompatActivity implements MenuAdapter.ViewH
     }
 
     private void loadBanner() {
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
