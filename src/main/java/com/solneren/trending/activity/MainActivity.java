@@ -206,7 +206,7 @@ public class MainActivity extends AppCompatActivity implements MenuAdapter.ViewH
                 MyApplication.getInstance().trackEvent("Book", "Menu", "Read Book");
                 break;
             case 1:
-                doExit();
+                doNewsVideo();
                 break;
             case 2:
                 doMoreApp();
@@ -218,7 +218,7 @@ public class MainActivity extends AppCompatActivity implements MenuAdapter.ViewH
                 doRateUs();
                 break;
             case 5:
-                doShareApp();
+                doFollowTwitter();
                 break;
             case 6:
                 Setting();
@@ -255,9 +255,9 @@ public class MainActivity extends AppCompatActivity implements MenuAdapter.ViewH
 
             case 1:
                 // Only the first tap on this item per activity instance tries an ad. Later taps go
-                // straight to doExit. This path ignores shouldDisplayNow but still clears it.
-                if (!shownOnExit) {
-                    shownOnExit = true;
+                // straight to doNewsVideo. This path ignores shouldDisplayNow but still clears it.
+                if (!shownOnNewsVideo) {
+                    shownOnNewsVideo = true;
                     if (mInterstitialAd.isLoaded()) {
                         MyApplication.shouldDisplayNow = false;
                         positionManual = position;
@@ -273,11 +273,11 @@ public class MainActivity extends AppCompatActivity implements MenuAdapter.ViewH
                             onClickManual();
                             MyApplication.getInstance().thisShown(1);
                         } else {
-                            doExit();
+                            doNewsVideo();
                         }
                     }
                 } else {
-                    doExit();
+                    doNewsVideo();
                 }
                 break;
             case 2:
@@ -291,7 +291,7 @@ public class MainActivity extends AppCompatActivity implements MenuAdapter.ViewH
                 doRateUs();
                 break;
             case 5:
-                doShareApp();
+                doFollowTwitter();
                 break;
             case 6:
                 Setting();
@@ -309,7 +309,7 @@ public class MainActivity extends AppCompatActivity implements MenuAdapter.ViewH
         }
     }
 
-    private void doShareApp() {
+    private void doFollowTwitter() {
         Uri uri = Uri.parse(Constains.Twitter_URL);
         startActivity(new Intent(Intent.ACTION_VIEW, uri));
     }
@@ -339,12 +339,12 @@ public class MainActivity extends AppCompatActivity implements MenuAdapter.ViewH
         }
     }
 
-    boolean shownOnExit = false;
+    boolean shownOnNewsVideo = false;
 
     /**
      * Opens YOUTUBE_PAGE. The activity itself is not finished.
      */
-    private void doExit() {
+    private void doNewsVideo() {
         Uri uri = Uri.parse(Constains.YOUTUBE_PAGE);
         startActivity(new Intent(Intent.ACTION_VIEW, uri));
     }
@@ -387,11 +387,11 @@ public class MainActivity extends AppCompatActivity implements MenuAdapter.ViewH
     @Override
     public void onBackPressed() {
         // Back never calls super, so it never closes this screen. Either it is swallowed during an
-        // AppLovin ad or it opens doExit.
+        // AppLovin ad or it runs doNewsVideo.
         if (isAdOn) {
             return;
         }
-        doExit();
+        doNewsVideo();
     }
 
     @Override
