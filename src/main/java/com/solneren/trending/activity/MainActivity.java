@@ -201,8 +201,7 @@ public class MainActivity extends AppCompatActivity implements MenuAdapter.ViewH
     public void onClickManual() {
         switch (positionManual) {
             case 0:
-                Intent intent1 = new Intent(this, PreviewActivity.class);
-                startActivity(intent1);
+                startActivity(new Intent(this, PreviewActivity.class));
                 MyApplication.getInstance().trackEvent("Book", "Menu", "Read Book");
                 break;
             case 1:
@@ -246,8 +245,7 @@ public class MainActivity extends AppCompatActivity implements MenuAdapter.ViewH
                         ShowApplovinAd();
                     }
                 } else {
-                    Intent intent = new Intent(this, PreviewActivity.class);
-                    startActivity(intent);
+                    startActivity(new Intent(this, PreviewActivity.class));
                     MyApplication.getInstance().trackEvent("Book", "Menu", "Read Book");
                 }
 
@@ -380,8 +378,7 @@ public class MainActivity extends AppCompatActivity implements MenuAdapter.ViewH
         }
         isLeftApplication = false;
 
-        String nameScreen = getPackageName();
-        MyApplication.getInstance().trackScreenView(nameScreen);
+        MyApplication.getInstance().trackScreenView(getPackageName());
     }
 
     @Override
